@@ -1,0 +1,7 @@
+package com.eldatia.util.utils.wechat;
+
+/**
+ * This class declares no fields or methods of its own.
+ */
+public class WXLoginController {
+}

@@ -1,0 +1,10 @@
+package com.eldatia.util.utils;
+
+import com.alibaba.fastjson.JSON;
+
+public class JsonUtil {
+
+	public static String toJson(Object object) {
+		return JSON.toJSONString(object);
+	}
+}

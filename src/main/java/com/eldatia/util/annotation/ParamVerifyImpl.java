@@ -99,7 +99,7 @@ public class ParamVerifyImpl implements HandlerMethodArgumentResolver {
 			}
 		}
 
-		if (!paramVerify.regexExpression().equals("") && paramValue.toString().matches(paramVerify.regexExpression())) {
+		if (!paramVerify.regexExpression().equals("") && !paramValue.toString().matches(paramVerify.regexExpression())) {
 			throw new BusinessException(description + "格式不正确");
 		}
 	}

@@ -25,6 +25,6 @@ public class PasswordUtil {
 	}
 
 	public static String getRandomNumberPassword(int length) {
-		return RandomStringUtil.getRandomNumericString(6);
+		return RandomStringUtil.getRandomNumericString(length);
 	}
 }

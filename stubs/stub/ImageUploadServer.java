@@ -72,7 +72,7 @@ public class ImageUploadServer {
 		return null;
 	}
 
-	static void reply(HttpExchange exchange, int status, String text) throws IOException {
+	public static void reply(HttpExchange exchange, int status, String text) throws IOException {
 		byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
 		exchange.sendResponseHeaders(status, bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {

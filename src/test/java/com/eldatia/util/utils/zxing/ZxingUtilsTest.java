@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -38,12 +37,7 @@ public class ZxingUtilsTest {
 			assertEquals(folder.getAbsolutePath(), new File(path).getParent());
 			assertEquals("http://weibo.com/login.php", decode(ImageIO.read(new File(path))));
 
-			server.createContext("/refused", exchange -> {
-				byte[] reply = "{\"result\":\"001\"}".getBytes(StandardCharsets.UTF_8);
-				exchange.sendResponseHeaders(200, reply.length);
-				exchange.getResponseBody().write(reply);
-				exchange.close();
-			});
+			server.createContext("/refused", exchange -> ImageUploadServer.reply(exchange, 200, "{\"result\":\"001\"}"));
 			assertNull(ZxingUtils.createAndUploadQRCode(base + "/refused", "file", "hello", 100, 100));
 		} finally {
 			server.stop(0);

@@ -19,7 +19,7 @@ public class HttpClient {
 	 * 以multipart/form-data上传单个文件
 	 *
 	 * @param name 文件的表单字段名
-	 * @return 服务器返回的内容，请求失败时为null
+	 * @return 服务器返回的内容，请求失败或返回错误状态时为null
 	 */
 	public static String uploadSingleFile(String url, String name, InputStream in, String fileName) {
 		String boundary = UUID.randomUUID().toString();
@@ -35,7 +35,7 @@ public class HttpClient {
 				IOUtils.copy(in, out);
 				out.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
 			}
-			return readReply(conn);
+			return conn.getResponseCode() >= 400 ? null : readReply(conn);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;

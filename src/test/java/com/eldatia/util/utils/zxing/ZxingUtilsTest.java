@@ -39,6 +39,7 @@ public class ZxingUtilsTest {
 
 			server.createContext("/refused", exchange -> ImageUploadServer.reply(exchange, 200, "{\"result\":\"001\"}"));
 			assertNull(ZxingUtils.createAndUploadQRCode(base + "/refused", "file", "hello", 100, 100));
+			assertNull(ZxingUtils.createAndUploadQRCode(base + "/h5Upload/uploadImgMissing", "file", "abc", 100, 100));
 		} finally {
 			server.stop(0);
 		}

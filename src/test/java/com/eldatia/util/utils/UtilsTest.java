@@ -2,6 +2,7 @@ package com.eldatia.util.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -112,8 +113,9 @@ public class UtilsTest {
 	@Test
 	public void passwords() {
 		assertEquals("138000", PasswordUtil.getPasswordStringByPhone("13800138000", 6));
-		assertEquals("123456", PasswordUtil.getPasswordStringByPhone(" ", 6));
-		assertEquals("123456", PasswordUtil.getPasswordStringByPhone("1380", 6));
+		assertNotEquals("123456", PasswordUtil.getPasswordStringByPhone(" ", 6));
+		assertTrue(PasswordUtil.getPasswordStringByPhone(" ", 6).matches("\\d{6}"));
+		assertNotEquals("123456", PasswordUtil.getPasswordStringByPhone("1380", 6));
 		assertTrue(PasswordUtil.getRandomNumberPassword(8).matches("\\d{8}"));
 	}
 

@@ -26,7 +26,7 @@ public class ThirdUserInfoUtils {
 
 	/**
 	 * Filled only when this class is a Spring-managed bean. getWxUserInfo needs it to write the
-	 * cache.
+	 * cache, and getThirdUserInfo with from_cache to read it.
 	 */
 	@Autowired
 	private RedisCache redisCache;
@@ -46,7 +46,12 @@ public class ThirdUserInfoUtils {
 		Assert.errParam(channelId, "第三方登录渠道编号不能为空");
 		Assert.errParam(accessCode, "第三方用户信息访问凭证不能为空");
 		ThirdUserInfo thirdUserInfo = null;
-		thirdUserInfo = getThirdUserInfoByApi(accessCode, channelId, clientType);
+		if (from_cache) {
+			thirdUserInfo = (ThirdUserInfo) redisCache.get(THIRD_KEY + accessCode);
+		}
+		if (thirdUserInfo == null) {
+			thirdUserInfo = getThirdUserInfoByApi(accessCode, channelId, clientType);
+		}
 		return thirdUserInfo;
 	}
 
@@ -99,7 +104,7 @@ public class ThirdUserInfoUtils {
 		String access_token = getQQAsscessTokenWeb2(accessCode);
 		String openid = getQQOpenIdWeb(access_token);
 		String url = ApiUrlGenerator.getQQUserInfoByWebUrl(access_token, openid);
-		log.error("QQ服务器返回结果:{}", url);
+		log.debug("QQ服务器返回结果:{}", url);
 		JSONObject respondJson = getRespondJson(url);
 		log.error("QQ服务器返回结果:{}", respondJson);
 		ThirdUserInfo nu = null;
@@ -111,7 +116,7 @@ public class ThirdUserInfoUtils {
 			nu.setNickname(respondJson.getString("nickname"));
 			nu.setHeadPic(respondJson.getString("figureurl_qq_1"));
 		} else {
-			log.debug("获取qq用户信息失败，原因：" + respondJson.getString("msg"));
+			log.debug("获取qq用户信息失败，原因：" + (respondJson == null ? null : respondJson.getString("msg")));
 		}
 
 		return nu;
@@ -129,9 +134,9 @@ public class ThirdUserInfoUtils {
 
 	public String getQQAsscessTokenWeb2(String accessCode) {
 		String getAccessTokenUri = ApiUrlGenerator.getQQAccessTokenWebUrl2(accessCode);
-		log.warn("请求获取tokenURL={}", getAccessTokenUri);
+		log.debug("请求获取tokenURL={}", getAccessTokenUri);
 		String respondString = getRespondString(getAccessTokenUri);
-		log.warn("请求获取token返回结果={}", respondString);
+		log.debug("请求获取token返回结果={}", respondString);
 		String access_token = getValueFromQQStringRespond(respondString, "access_token");
 		return access_token;
 	}
@@ -143,9 +148,9 @@ public class ThirdUserInfoUtils {
 	 */
 	public String getQQOpenIdWeb(String access_token) {
 		String getOpenIdUrl = ApiUrlGenerator.getQQOpenIdWebUrl(access_token);
-		log.warn("请求i获取OpenId URL={}", getOpenIdUrl);
+		log.debug("请求i获取OpenId URL={}", getOpenIdUrl);
 		String respondString = getRespondString(getOpenIdUrl);
-		log.warn("请求i获取OpenId 返回结果={}", respondString);
+		log.debug("请求i获取OpenId 返回结果={}", respondString);
 		String openid = this.getValueFromQQStringRespond(respondString, "openid");
 		return openid;
 	}
@@ -193,7 +198,7 @@ public class ThirdUserInfoUtils {
 			nu.setNickname(respondJson.getString("nickname"));
 			nu.setHeadPic(respondJson.getString("figureurl_qq_1"));
 		} else {
-			log.debug("获取qq用户信息失败，原因：" + respondJson.getString("msg"));
+			log.debug("获取qq用户信息失败，原因：" + (respondJson == null ? null : respondJson.getString("msg")));
 		}
 
 		return nu;
@@ -311,7 +316,7 @@ public class ThirdUserInfoUtils {
 			log.error("向微信服务器请求获取access_token 失败!");
 			throw new BusinessException("-2",ERROR_MESSAGE);
 		}
-		log.error("请求微信服务器返回结果:{}",respond_json);
+		log.debug("请求微信服务器返回结果:{}",respond_json);
 
 		// A reply with fewer than five fields is taken as an error reply, not a token.
 		if (null == respond_json || respond_json.size() < 5) {
@@ -371,7 +376,7 @@ public class ThirdUserInfoUtils {
 
 		JSONObject respond = JSONObject
 				.parseObject(HttpsRequestHelper.doHttpsRequest(uri, "GET", null));
-		log.debug("请求url" + uri + "　的返回为: " + respond.toJSONString());
+		log.debug("请求url" + uri + "　的返回为: " + respond);
 		return respond;
 	}
 
@@ -382,7 +387,7 @@ public class ThirdUserInfoUtils {
 	private final JSONObject getRespondJson(String uri, String method) {
 
 		JSONObject respond = JSONObject.parseObject(HttpsRequestHelper.doHttpsRequest(uri, method, null));
-		log.debug("请求url" + uri + "　的返回为: " + respond.toJSONString());
+		log.debug("请求url" + uri + "　的返回为: " + respond);
 		return respond;
 	}
 

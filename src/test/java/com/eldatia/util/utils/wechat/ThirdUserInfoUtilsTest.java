@@ -1,11 +1,19 @@
 package com.eldatia.util.utils.wechat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.eldatia.util.cache.RedisCache;
 import com.eldatia.util.exception.BusinessException;
 
+import java.io.StringWriter;
+
+import org.apache.logging.log4j.Level;
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.core.Logger;
+import org.apache.logging.log4j.core.appender.WriterAppender;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -75,6 +83,26 @@ public class ThirdUserInfoUtilsTest {
 		assertEquals("qq-openid-code-f", info.getUuid());
 		assertEquals("qq-openid-code-f", info.getOpenId());
 		assertEquals("qq-openid-code-w", utils.getQQOpenIdWap(utils.getQQAsscessTokenWap("code-w")));
+	}
+
+	@Test
+	public void tokensAreNotWrittenToWarningsOrErrors() {
+		Logger logger = (Logger) LogManager.getLogger(ThirdUserInfoUtils.class);
+		StringWriter written = new StringWriter();
+		WriterAppender appender = WriterAppender.createAppender(null, null, written, "written", false, true);
+		appender.start();
+		logger.addAppender(appender);
+		logger.setLevel(Level.WARN);
+		try {
+			utils.getQQUserInfoWebByCode("code-g");
+			utils.getWxUserInfoNoCache("code-h");
+		} finally {
+			logger.removeAppender(appender);
+			logger.setLevel(null);
+		}
+		assertTrue(written.toString().contains("qq-code-g"));
+		assertFalse(written.toString().contains("qq-token-code-g"));
+		assertFalse(written.toString().contains("wx-token-code-h"));
 	}
 
 	@Test

@@ -24,8 +24,7 @@ public class ParamVerifyImpl implements HandlerMethodArgumentResolver {
 	public Object resolveArgument(MethodParameter methodParameter, ModelAndViewContainer modelAndViewContainer,
 			NativeWebRequest nativeWebRequest, WebDataBinderFactory webDataBinderFactory) throws Exception {
 		HttpServletRequest request = nativeWebRequest.getNativeRequest(HttpServletRequest.class);
-		// The cast assumes @ParamVerify is the parameter's first annotation.
-		ParamVerify paramVerifies = (ParamVerify) methodParameter.getParameterAnnotations()[0];
+		ParamVerify paramVerifies = methodParameter.getParameterAnnotation(ParamVerify.class);
 		String paramType = methodParameter.getParameterType().getCanonicalName();
 		// The default applies only when the parameter is absent from the request, and it skips
 		// validation; an empty value is still validated.
@@ -48,6 +47,11 @@ public class ParamVerifyImpl implements HandlerMethodArgumentResolver {
 
 		if (paramVerify.required() && (paramValue == null || StringUtils.isBlank(paramValue.toString()))) {
 			throw new BusinessException(description + "不能为空");
+		}
+
+		// An absent optional value has nothing to check.
+		if (paramValue == null) {
+			return;
 		}
 
 		// Zero disables the check; length is counted after trimming, so "  ab  " has length 2.

@@ -74,6 +74,7 @@ public class ParamVerifyImplTest {
 		assertEquals("required不能为空", check(0, null));
 		assertEquals("required不能为空", check(0, "  "));
 		assertNull(check(1, "  abc  "));
+		assertNull(check(1, null));
 		assertEquals("昵称长度不能超过3", check(1, "abcd"));
 		assertEquals("昵称长度不能小于2", check(1, " a "));
 	}

@@ -82,60 +82,59 @@ public class RedisCacheAdvice implements MethodInterceptor {
 		Object result = null;
 
 		// step2:带有【query,select,get,find,search,count】等前缀的方法才缓存
-		if (StringUtils.startsWithAny(methodName, new String[] { "count", "select", "get", "find", "query", "search" })) {
-			// 第一个@CacheTime的参数为过期时间,而并非方法的需要
-			int cacheTime = expireSeconds;
-			Object[] params = invocation.getArguments();
-			Class[] parameterTypes = invocation.getMethod().getParameterTypes();
-			if (params != null && params.length > 0) {
-				//第一个参数是过期时间，arg[0]
-				Annotation[][] annotations = invocation.getMethod().getParameterAnnotations();
-				if (annotations != null && annotations.length > 0 && annotations[0].length > 0
-						&& annotations[0][0].annotationType().equals(CacheTime.class)) {
-					if (params.length == 1) {//过期时间为参数，表示过期时间
-						// 缓存时间,并且不带参数
-						// 如果只有一个参数,则是@CacheTime标识的,参数应该设为null.
-						Object param = invocation.getArguments()[0];
-						// A non-Integer value keeps the default expiry.
-						if (param instanceof Integer) {
-							cacheTime = (Integer) param;
-						}
-						// Null types make getMethod look up the no-argument overload.
-						params = null;
-						parameterTypes = null;
-					} else {
-						// 去掉过期时间参数
-						params = new Object[invocation.getArguments().length - 1];
-						System.arraycopy(invocation.getArguments(), 1, params, 0, invocation.getArguments().length - 1);
-						//获取过期时间
-						Object param = invocation.getArguments()[0];
-						// Unlike the one-argument branch, the first argument is cast directly, so
-						// it must be a non-null Integer.
-						cacheTime = (((Integer) param).intValue());
-						//获取参数类型列表
-						parameterTypes = new Class[invocation.getArguments().length - 1];
-						System.arraycopy(invocation.getMethod().getParameterTypes(), 1, parameterTypes, 0,
-								invocation.getMethod().getParameterTypes().length - 1);
-						
+		boolean cacheable = StringUtils.startsWithAny(methodName, new String[] { "count", "select", "get", "find", "query", "search" });
+		// 第一个@CacheTime的参数为过期时间,而并非方法的需要
+		int cacheTime = expireSeconds;
+		Object[] params = invocation.getArguments();
+		Class[] parameterTypes = invocation.getMethod().getParameterTypes();
+		if (params != null && params.length > 0) {
+			//第一个参数是过期时间，arg[0]
+			Annotation[][] annotations = invocation.getMethod().getParameterAnnotations();
+			if (annotations != null && annotations.length > 0 && annotations[0].length > 0
+					&& annotations[0][0].annotationType().equals(CacheTime.class)) {
+				if (params.length == 1) {//过期时间为参数，表示过期时间
+					// 缓存时间,并且不带参数
+					// 如果只有一个参数,则是@CacheTime标识的,参数应该设为null.
+					Object param = invocation.getArguments()[0];
+					// A non-Integer value keeps the default expiry.
+					if (param instanceof Integer) {
+						cacheTime = (Integer) param;
 					}
+					// Null types make getMethod look up the no-argument overload.
+					params = null;
+					parameterTypes = null;
+				} else {
+					// 去掉过期时间参数
+					params = new Object[invocation.getArguments().length - 1];
+					System.arraycopy(invocation.getArguments(), 1, params, 0, invocation.getArguments().length - 1);
+					//获取过期时间
+					Object param = invocation.getArguments()[0];
+					// Unlike the one-argument branch, the first argument is cast directly, so
+					// it must be a non-null Integer.
+					cacheTime = (((Integer) param).intValue());
+					//获取参数类型列表
+					parameterTypes = new Class[invocation.getArguments().length - 1];
+					System.arraycopy(invocation.getMethod().getParameterTypes(), 1, parameterTypes, 0,
+							invocation.getMethod().getParameterTypes().length - 1);
+					
 				}
 			}
+		}
 
-			// 带缓存时间的参数与不带缓存时间的参数是同一套
-			String key = getKey(targetClassName, invocation, params);
-			//开启缓存时先从redis读取
-			if (jedis != null && useCache) {
-				// A cached null looks like a miss, so null results are recomputed on every call.
-				// Writes below happen even when useCache is false.
-				result = jedis.get(key);
-			}
-			if (result == null) {
-				//调用method的方法
-				Method method = invocation.getThis().getClass().getMethod(executeMethod, parameterTypes);
-				result = method.invoke(invocation.getThis(), params);
-				if (jedis != null) {
-					jedis.put(key, result, cacheTime);
-				}
+		// 带缓存时间的参数与不带缓存时间的参数是同一套
+		String key = getKey(targetClassName, invocation, params);
+		//开启缓存时先从redis读取
+		if (cacheable && jedis != null && useCache) {
+			// A cached null looks like a miss, so null results are recomputed on every call.
+			// Writes below happen even when useCache is false.
+			result = jedis.get(key);
+		}
+		if (result == null) {
+			//调用method的方法
+			Method method = invocation.getThis().getClass().getMethod(executeMethod, parameterTypes);
+			result = method.invoke(invocation.getThis(), params);
+			if (cacheable && jedis != null) {
+				jedis.put(key, result, cacheTime);
 			}
 		}
 		return result;

@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 import org.apache.ibatis.mapping.Environment;
 import org.apache.ibatis.session.Configuration;
 import org.apache.ibatis.session.LocalCacheScope;
@@ -37,6 +38,11 @@ public class RedisCacheAdviceTest {
 		int count();
 
 		Integer countWithCache(@CacheTime int cacheTime);
+
+		@Update("update t_user set name = #{name} where id = 1")
+		int updateName(String name);
+
+		Integer updateNameWithCache(@CacheTime int cacheTime, String name);
 	}
 
 	private final String prefix = "advice-test-" + System.nanoTime() + ":";
@@ -108,6 +114,13 @@ public class RedisCacheAdviceTest {
 		assertEquals(Integer.valueOf(2), cachedMapper().countWithCache(30));
 		long ttl = jedis.ttl(jedis.keys(prefix + "*").iterator().next());
 		assertTrue(ttl > 0 && ttl <= 30);
+	}
+
+	@Test
+	public void otherWithCacheMethodsRunWithoutCaching() {
+		assertEquals(Integer.valueOf(1), cachedMapper().updateNameWithCache(60, "dave"));
+		assertEquals("dave", mybatisMapper.selectByPrimaryKey("1").get("NAME"));
+		assertTrue(jedis.keys(prefix + "*").isEmpty());
 	}
 
 	@Test

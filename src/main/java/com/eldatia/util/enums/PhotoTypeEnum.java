@@ -17,10 +17,7 @@ public enum PhotoTypeEnum {
     FEEDBACK_PHOTO_EN_NAME("FeedbackImage"),
     ADVERTISEMENT_PHOTO_EN_NAME("AdvertisementImage"),
     MODULE_LOGO_IMAGE("ModuleLogoImage"),
-    /**
-     * Shares its code with MODULE_LOGO_IMAGE, so the two types cannot be told apart by code.
-     */
-    MODULE_AD_IMAGE("ModuleLogoImage"),
+    MODULE_AD_IMAGE("ModuleAdImage"),
     NOTICE_LOGO_IMAGE("NoticeLogoImage"),
     APP_INDEX_SETTING_IMAGE("appIndexSettingImage"),
     BRAND_LOGO_IMAGE("BrandLogoImage"),

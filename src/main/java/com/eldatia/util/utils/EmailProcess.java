@@ -27,9 +27,10 @@ public class EmailProcess {
 		StringBuffer stringBuffer = new StringBuffer("");
 		// 客户邮箱不为空的时候
 		if (email != null && !"".equals(email.trim())) {
-			stringBuffer.append(email.substring(0, 3));
+			int at = email.indexOf("@") < 0 ? email.length() : email.indexOf("@");
+			stringBuffer.append(email.substring(0, Math.min(3, at)));
 			stringBuffer.append("****");
-			stringBuffer.append(email.substring(email.indexOf("@")));
+			stringBuffer.append(email.substring(at));
 		}
 		return stringBuffer.toString();
 	}

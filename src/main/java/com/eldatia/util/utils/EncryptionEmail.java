@@ -16,9 +16,10 @@ public class EncryptionEmail {
 		}
 		email = email.trim();
 		StringBuffer stringBuffer = new StringBuffer("");
-		stringBuffer.append(email.substring(0, 3));
+		int at = email.indexOf("@") < 0 ? email.length() : email.indexOf("@");
+		stringBuffer.append(email.substring(0, Math.min(3, at)));
 		stringBuffer.append("****");
-		stringBuffer.append(email.substring(email.indexOf("@")));
+		stringBuffer.append(email.substring(at));
 		return stringBuffer.toString();
 	}
 

@@ -30,7 +30,7 @@ public class MiscUtils {
 		return new BigDecimal(String.valueOf(src)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 	public static String getCurrency(double s){
-        NumberFormat formatter = new DecimalFormat("#,#00.##");
+        NumberFormat formatter = new DecimalFormat("#,##0.##");
         return formatter.format(s);
 	}
 	

@@ -52,6 +52,7 @@ public class MultitaskUtil {
 			latch.await(timeout, TimeUnit.MILLISECONDS);
 		} catch (InterruptedException e) {
 			log.error("latch.await()报错",e);
+			Thread.currentThread().interrupt();
 		}
 	}
 	
@@ -82,6 +83,7 @@ public class MultitaskUtil {
 			latch.await(timeout, TimeUnit.MILLISECONDS);
 		} catch (InterruptedException e) {
 			log.error("latch.await()报错",e);
+			Thread.currentThread().interrupt();
 		}
 	}
 	

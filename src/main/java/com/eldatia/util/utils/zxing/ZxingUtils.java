@@ -69,8 +69,11 @@ public class ZxingUtils {
     public static String createAndUploadQRCode(String uploadUrl, String name, String content, 
     												int width, int height) {
     	// The code is rendered as PNG in memory and uploaded under the file name QRCode.png.
-    	String result = HttpClient.uploadSingleFile(uploadUrl, name, getCode(content, "png", width,
-    			height), "QRCode.png");
+    	ByteArrayInputStream image = getCode(content, "png", width, height);
+    	if (image == null) {
+    		return null;
+    	}
+    	String result = HttpClient.uploadSingleFile(uploadUrl, name, image, "QRCode.png");
     	JSONObject obj = JSONObject.parseObject(result);
 		if (obj != null) {
 			String code = obj.getString("result");

@@ -92,8 +92,7 @@ public class ThirdUserInfoUtils {
 	private ThirdUserInfo getQQUserInfoWeb(String accessCode) {
 		String access_token = getQQAsscessTokenWeb(accessCode);
 		String openid = getQQOpenIdWeb(access_token);
-		ThirdUserInfo qqUserInfoByWebApi = getQQUserInfoByApi(access_token, openid);
-		return qqUserInfoByWebApi;
+		return getQQUserInfoByApi(access_token, openid);
 	}
 
 	/**
@@ -107,19 +106,19 @@ public class ThirdUserInfoUtils {
 		log.debug("QQ服务器返回结果:{}", url);
 		JSONObject respondJson = getRespondJson(url);
 		log.error("QQ服务器返回结果:{}", respondJson);
-		ThirdUserInfo nu = null;
+		ThirdUserInfo qqUserInfo = null;
 		// QQ reports success with a non-negative "ret".
 		if (respondJson != null && respondJson.getInteger("ret") >= 0) {
-			nu = new ThirdUserInfo();
-			nu.setUuid(openid);
-			nu.setOpenId(openid);
-			nu.setNickname(respondJson.getString("nickname"));
-			nu.setHeadPic(respondJson.getString("figureurl_qq_1"));
+			qqUserInfo = new ThirdUserInfo();
+			qqUserInfo.setUuid(openid);
+			qqUserInfo.setOpenId(openid);
+			qqUserInfo.setNickname(respondJson.getString("nickname"));
+			qqUserInfo.setHeadPic(respondJson.getString("figureurl_qq_1"));
 		} else {
 			log.debug("获取qq用户信息失败，原因：" + (respondJson == null ? null : respondJson.getString("msg")));
 		}
 
-		return nu;
+		return qqUserInfo;
 	}
 
 	/**
@@ -128,8 +127,7 @@ public class ThirdUserInfoUtils {
 	public String getQQAsscessTokenWeb(String accessCode) {
 		String getAccessTokenUri = ApiUrlGenerator.getQQAccessTokenWebUrl(accessCode);
 		String respondString = getRespondString(getAccessTokenUri);
-		String access_token = getValueFromQQStringRespond(respondString, "access_token");
-		return access_token;
+		return getValueFromQQStringRespond(respondString, "access_token");
 	}
 
 	public String getQQAsscessTokenWeb2(String accessCode) {
@@ -137,8 +135,7 @@ public class ThirdUserInfoUtils {
 		log.debug("请求获取tokenURL={}", getAccessTokenUri);
 		String respondString = getRespondString(getAccessTokenUri);
 		log.debug("请求获取token返回结果={}", respondString);
-		String access_token = getValueFromQQStringRespond(respondString, "access_token");
-		return access_token;
+		return getValueFromQQStringRespond(respondString, "access_token");
 	}
 
 	/**
@@ -151,15 +148,13 @@ public class ThirdUserInfoUtils {
 		log.debug("请求i获取OpenId URL={}", getOpenIdUrl);
 		String respondString = getRespondString(getOpenIdUrl);
 		log.debug("请求i获取OpenId 返回结果={}", respondString);
-		String openid = this.getValueFromQQStringRespond(respondString, "openid");
-		return openid;
+		return getValueFromQQStringRespond(respondString, "openid");
 	}
 
 	private ThirdUserInfo getQQUserInfoWap(String accessCode) {
 		String access_token = getQQAsscessTokenWap(accessCode);
 		String openid = getQQOpenIdWap(access_token);
-		ThirdUserInfo qqUserInfoByWapApi = getQQUserInfoByApi(access_token, openid);
-		return qqUserInfoByWapApi;
+		return getQQUserInfoByApi(access_token, openid);
 	}
 
 	/**
@@ -168,8 +163,7 @@ public class ThirdUserInfoUtils {
 	public String getQQAsscessTokenWap(String accessCode) {
 		String getAccessTokenUri = ApiUrlGenerator.getQQAccessTokenWapUrl(accessCode);
 		String respondString = getRespondString(getAccessTokenUri);
-		String access_token = getValueFromQQStringRespond(respondString, "access_token");
-		return access_token;
+		return getValueFromQQStringRespond(respondString, "access_token");
 	}
 
 	/**
@@ -180,8 +174,7 @@ public class ThirdUserInfoUtils {
 	public String getQQOpenIdWap(String access_token) {
 		String getOpenIdUrl = ApiUrlGenerator.getQQOpenIdWapUrl(access_token);
 		String respond = getRespondString(getOpenIdUrl);
-		String openid = getValueFromQQStringRespond(respond, "openid");
-		return openid;
+		return getValueFromQQStringRespond(respond, "openid");
 	}
 
 	/**
@@ -191,17 +184,17 @@ public class ThirdUserInfoUtils {
 		String url = ApiUrlGenerator.getQQUserInfoByApiUrl(access_token, openid);
 		JSONObject respondJson = getRespondJson(url);
 		log.error("QQ服务器返回结果:{}", respondJson);
-		ThirdUserInfo nu = null;
+		ThirdUserInfo qqUserInfo = null;
 		if (respondJson != null && respondJson.getInteger("ret") >= 0) {
-			nu = new ThirdUserInfo();
-			nu.setUuid(openid);
-			nu.setNickname(respondJson.getString("nickname"));
-			nu.setHeadPic(respondJson.getString("figureurl_qq_1"));
+			qqUserInfo = new ThirdUserInfo();
+			qqUserInfo.setUuid(openid);
+			qqUserInfo.setNickname(respondJson.getString("nickname"));
+			qqUserInfo.setHeadPic(respondJson.getString("figureurl_qq_1"));
 		} else {
 			log.debug("获取qq用户信息失败，原因：" + (respondJson == null ? null : respondJson.getString("msg")));
 		}
 
-		return nu;
+		return qqUserInfo;
 	}
 
 	/**
@@ -242,7 +235,7 @@ public class ThirdUserInfoUtils {
 
 	private ThirdUserInfo getSinaWeiBoUserInfoWap(String accessCode) {
 		Assert.errParam(accessCode, "用户信息访问accessCode不能为空");
-		ThirdUserInfo wxThirdUserInfo = null;
+		ThirdUserInfo wbThirdUserInfo = null;
 		try {
 			String access_token_uri = ApiUrlGenerator.getSinaWBAccessTokenWapUrl(accessCode);
 			JSONObject respond_json = getRespondJson(access_token_uri, "POST");
@@ -257,16 +250,16 @@ public class ThirdUserInfoUtils {
 			String user_infor_uri = ApiUrlGenerator.getSinaWbUserInfoUrl(access_token, uid);
 			JSONObject user_json = getRespondJson(user_infor_uri);
 			if (user_json != null && user_json.size() >= 8) {
-				wxThirdUserInfo = new ThirdUserInfo();
-				wxThirdUserInfo.setUuid(user_json.getString("idstr"));
-				wxThirdUserInfo.setNickname(user_json.getString("screen_name"));
-				wxThirdUserInfo.setHeadPic(user_json.getString("profile_image_url"));
+				wbThirdUserInfo = new ThirdUserInfo();
+				wbThirdUserInfo.setUuid(user_json.getString("idstr"));
+				wbThirdUserInfo.setNickname(user_json.getString("screen_name"));
+				wbThirdUserInfo.setHeadPic(user_json.getString("profile_image_url"));
 			}
 		} catch (Exception e) {
 			log.debug("根据accessCode从微博出获取用户信息失败，发送异常");
 			e.printStackTrace();
 		}
-		return wxThirdUserInfo;
+		return wbThirdUserInfo;
 	}
 
 	private ThirdUserInfo getWxUserInfo(String accessCode, Integer clientType) {
@@ -407,14 +400,14 @@ public class ThirdUserInfoUtils {
 		}
 
 		String value = null;
-		JSONObject repondJson = null;
+		JSONObject respondJson = null;
 		String[] kvs;
 		if (respond.contains("callback")) {
 			// Drops the first 9 characters, exactly "callback(", and the last 2, so
 			// "callback({...});" leaves "{...}".
 			respond = respond.substring(9, respond.length() - 2);
-			repondJson = JSONObject.parseObject(respond);
-			value = repondJson.getString(key);
+			respondJson = JSONObject.parseObject(respond);
+			value = respondJson.getString(key);
 			return value;
 		}
 		if (respond.contains("=")) {

@@ -24,16 +24,16 @@ public class ParamVerifyImpl implements HandlerMethodArgumentResolver {
 	public Object resolveArgument(MethodParameter methodParameter, ModelAndViewContainer modelAndViewContainer,
 			NativeWebRequest nativeWebRequest, WebDataBinderFactory webDataBinderFactory) throws Exception {
 		HttpServletRequest request = nativeWebRequest.getNativeRequest(HttpServletRequest.class);
-		ParamVerify paramVerifies = methodParameter.getParameterAnnotation(ParamVerify.class);
+		ParamVerify paramVerify = methodParameter.getParameterAnnotation(ParamVerify.class);
 		String paramType = methodParameter.getParameterType().getCanonicalName();
 		// The default applies only when the parameter is absent from the request, and it skips
 		// validation; an empty value is still validated.
-		if (!paramVerifies.defaultValue().equals("")
+		if (!paramVerify.defaultValue().equals("")
 				&& request.getParameter(methodParameter.getParameterName()) == null) {
-			return paramTransform(paramVerifies.defaultValue(), paramType);
+			return paramTransform(paramVerify.defaultValue(), paramType);
 		}
 		validate(methodParameter.getParameterName(), request.getParameter(methodParameter.getParameterName()),
-				paramVerifies);
+				paramVerify);
 		return paramTransform(request.getParameter(methodParameter.getParameterName()), paramType);
 	}
 

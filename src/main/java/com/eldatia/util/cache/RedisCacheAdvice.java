@@ -111,7 +111,7 @@ public class RedisCacheAdvice implements MethodInterceptor {
 					Object param = invocation.getArguments()[0];
 					// Unlike the one-argument branch, the first argument is cast directly, so
 					// it must be a non-null Integer.
-					cacheTime = (((Integer) param).intValue());
+					cacheTime = (Integer) param;
 					//获取参数类型列表
 					parameterTypes = new Class[invocation.getArguments().length - 1];
 					System.arraycopy(invocation.getMethod().getParameterTypes(), 1, parameterTypes, 0,

@@ -10,7 +10,7 @@ public class DigitalUtil {
      */
     public static String roundUp2String(Float aFloat) {
         if (lengthOfDecimalPartGreaterThan2(aFloat)) {
-            return new BigDecimal(aFloat).divide(new BigDecimal(1), 2, BigDecimal.ROUND_UP).toString();
+            return new BigDecimal(aFloat).divide(BigDecimal.ONE, 2, BigDecimal.ROUND_UP).toString();
         }
         else {
             return aFloat.toString();
@@ -24,7 +24,7 @@ public class DigitalUtil {
      */
     public static String roundUp2String(Double aDouble) {
         if (lengthOfDecimalPartGreaterThan2(aDouble)) {
-            return new BigDecimal(aDouble).divide(new BigDecimal(1), 2, BigDecimal.ROUND_UP).toString();
+            return new BigDecimal(aDouble).divide(BigDecimal.ONE, 2, BigDecimal.ROUND_UP).toString();
         }
         else {
             return aDouble.toString();
@@ -38,7 +38,7 @@ public class DigitalUtil {
      */
     public static String roundUp2String(BigDecimal bigDecimal) {
         if (lengthOfDecimalPartGreaterThan2(bigDecimal.doubleValue())) {
-            return bigDecimal.divide(new BigDecimal(1), 2, BigDecimal.ROUND_UP).toString();
+            return bigDecimal.divide(BigDecimal.ONE, 2, BigDecimal.ROUND_UP).toString();
         }
         else {
             return bigDecimal.doubleValue() + "";

@@ -92,8 +92,7 @@ public class ExpressHelper {
 			throw new RuntimeException("执行条件判断出错:" + e.toString() , e);
 		}
 		if(obj.getClass().getName().equals("java.lang.Boolean")){
-			Boolean b = (Boolean)obj;
-			return b.booleanValue();
+			return (Boolean) obj;
 		}else{
 			throw new RuntimeException("公式返回结果不是boolean");
 		}
@@ -120,8 +119,7 @@ public class ExpressHelper {
 			throw new RuntimeException("执行条件判断出错:" + e.toString() , e);
 		}
 		if(obj.getClass().getName().equals("java.lang.Boolean")){
-			Boolean b = (Boolean)obj;
-			return b.booleanValue();
+			return (Boolean) obj;
 		}else{
 			throw new RuntimeException("公式返回结果不是boolean");
 		}

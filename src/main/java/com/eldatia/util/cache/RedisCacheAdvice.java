@@ -122,7 +122,7 @@ public class RedisCacheAdvice implements MethodInterceptor {
 		}
 
 		// 带缓存时间的参数与不带缓存时间的参数是同一套
-		String key = getKey(targetClassName, invocation, params);
+		String key = cacheable ? getKey(targetClassName, invocation, params) : null;
 		//开启缓存时先从redis读取
 		if (cacheable && jedis != null && useCache) {
 			// A cached null looks like a miss, so null results are recomputed on every call.
